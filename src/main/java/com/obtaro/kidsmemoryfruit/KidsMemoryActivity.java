@@ -55,6 +55,7 @@ public class KidsMemoryActivity extends LayoutGameActivity {
 		  // A new interstitial is built and requested on every onStart, and showAdmob shows the
 		  // most recent one.
 		  admobInterstitialads = new InterstitialAd(this,getString(R.string.AdmobInterstitialAds_id));
+		  admobInterstitialads.setAdListener(new MyAdmobListener());
 		  AdRequest adRequest = new AdRequest();
 		  admobInterstitialads.loadAd(adRequest);
 		  EasyTracker.getInstance(this).activityStart(this);
@@ -110,7 +111,6 @@ public class KidsMemoryActivity extends LayoutGameActivity {
 	public void onBackPressed() {
 		// The activity finishes only when the Director reports the back press as not handled.
 		if (!Director.systemBackPressed()) {
-			System.runFinalizersOnExit(true);
 			this.finish();
 		}
 	}

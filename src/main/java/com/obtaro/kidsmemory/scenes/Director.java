@@ -86,7 +86,6 @@ public class Director {
 							mIsChangingScene = false;
 						} else {
 							// A null next scene ends the activity instead of showing a scene.
-							System.runFinalizersOnExit(true);
 							mGameActivity.finish();
 						}
 					}

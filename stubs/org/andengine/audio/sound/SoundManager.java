@@ -1,0 +1,8 @@
+package org.andengine.audio.sound;
+
+/**
+ * Part of the stand-in for the game engine, which is not served here; it draws nothing.
+ * The engine makes it only when its options ask for sound.
+ */
+public class SoundManager {
+}
