@@ -26,10 +26,6 @@ public class ButtonSprite extends TiledSprite {
 		mOnClickListener = pOnClickListener;
 	}
 
-	public boolean isEnabled() {
-		return mEnabled;
-	}
-
 	public void setEnabled(boolean pEnabled) {
 		mEnabled = pEnabled;
 		mPressed = false;
