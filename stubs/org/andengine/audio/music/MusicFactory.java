@@ -16,8 +16,6 @@ public class MusicFactory {
 			throw new IllegalStateException("The engine options did not ask for music");
 		}
 		pContext.getAssets().open(pAssetPath).close();
-		final Music music = new Music();
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

@@ -18,10 +18,10 @@ public class StartTest {
 	@Test
 	public void startsOnTheLoadScreenThenShowsTheMainMenu() {
 		Robolectric.buildActivity(KidsMemoryActivity.class).create().start().resume();
-		Game.wait(0.3f);
+		Game.wait(0.5f);
 		assertTrue(Game.shows(ResourcesManager.loadingText));
 		assertFalse(Game.shows(ResourcesManager.banner));
-		Game.wait(1.2f);
+		Game.wait(1f);
 		assertTrue(Game.shows(ResourcesManager.banner));
 		assertTrue(Game.shows(ResourcesManager.playButton));
 		assertFalse(Game.shows(ResourcesManager.loadingText));
