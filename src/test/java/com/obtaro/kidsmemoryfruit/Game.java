@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
@@ -86,6 +87,17 @@ public class Game {
 			}
 		}
 		return false;
+	}
+
+	/** The tiled sprites showing the region, in the order the scene attached them. */
+	public static List<TiledSprite> tiled(ITextureRegion pTextureRegion) {
+		final List<TiledSprite> result = new ArrayList<TiledSprite>();
+		for (Entity entity : showing()) {
+			if (entity instanceof TiledSprite && ((TiledSprite) entity).getTextureRegion() == pTextureRegion) {
+				result.add((TiledSprite) entity);
+			}
+		}
+		return result;
 	}
 
 	public static List<String> texts() {

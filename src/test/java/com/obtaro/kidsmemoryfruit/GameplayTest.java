@@ -2,10 +2,11 @@ package com.obtaro.kidsmemoryfruit;
 
 import static com.obtaro.kidsmemoryfruit.Game.shows;
 import static com.obtaro.kidsmemoryfruit.Game.texts;
+import static com.obtaro.kidsmemoryfruit.Game.tiled;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obtaro.kidsmemory.common.Config;
@@ -95,15 +96,6 @@ public class GameplayTest {
 		Game.wait(1f);
 	}
 
-	private static TiledSprite tiled(ITextureRegion pTextureRegion) {
-		for (Entity entity : Game.showing()) {
-			if (entity instanceof TiledSprite && ((TiledSprite) entity).getTextureRegion() == pTextureRegion) {
-				return (TiledSprite) entity;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void eachLevelOpensItsBoardOfPairsCentred() {
 		final float[][] levels = {EASY, MEDIUM, HARD};
@@ -115,7 +107,7 @@ public class GameplayTest {
 			final int rows = sizes[i][0], cols = sizes[i][1];
 			assertEquals(rows * cols, cards.size());
 			for (Sprite card : cards) {
-				assertNotSame(null, partner(card));
+				assertNotNull(partner(card));
 			}
 			final float size = cards.get(0).getWidth();
 			assertEquals(Math.min(440f / cols, 670f / rows), size, 0.01f);
@@ -217,14 +209,14 @@ public class GameplayTest {
 		tap(ScreensTest.SUBMENU);
 		tap(ScreensTest.HIGHSCORES);
 		assertEquals(Arrays.asList("--", "--", "--", "--", "--"), texts());
-		assertEquals(0, tiled(ResourcesManager.highScoresLevelBars).getCurrentTileIndex());
+		assertEquals(0, tiled(ResourcesManager.highScoresLevelBars).get(0).getCurrentTileIndex());
 		tap(TAB_HARD);
 		assertEquals(Arrays.asList("30", "32", "--", "--", "--"), texts());
-		assertEquals(2, tiled(ResourcesManager.highScoresLevelBars).getCurrentTileIndex());
+		assertEquals(2, tiled(ResourcesManager.highScoresLevelBars).get(0).getCurrentTileIndex());
 		tap(TAB_MEDIUM);
-		assertEquals(1, tiled(ResourcesManager.highScoresLevelBars).getCurrentTileIndex());
+		assertEquals(1, tiled(ResourcesManager.highScoresLevelBars).get(0).getCurrentTileIndex());
 		tap(TAB_EASY);
-		assertEquals(0, tiled(ResourcesManager.highScoresLevelBars).getCurrentTileIndex());
+		assertEquals(0, tiled(ResourcesManager.highScoresLevelBars).get(0).getCurrentTileIndex());
 		tap(OK);
 		assertTrue(shows(ResourcesManager.banner));
 		tap(ScreensTest.SUBMENU);
@@ -257,7 +249,7 @@ public class GameplayTest {
 		assertEquals(Arrays.asList("6", "5", "30"), texts());
 		tap(OK);
 		assertEquals(30, cards().size());
-		assertEquals(3, tiled(ResourcesManager.covers).getCurrentTileIndex());
+		assertEquals(3, tiled(ResourcesManager.covers).get(0).getCurrentTileIndex());
 		tap(BACK);
 		tap(CUSTOM);
 		assertEquals(Arrays.asList("6", "5", "30"), texts());
@@ -280,11 +272,11 @@ public class GameplayTest {
 		tap(MINUS_COL);
 		tap(MINUS_ROW);
 		assertEquals(Arrays.asList("2", "3", "6"), texts());
-		final TiledSprite[] plus = buttons(ResourcesManager.plusButton), minus = buttons(ResourcesManager.minusButton);
-		assertEquals(2, minus[0].getCurrentTileIndex());
+		final List<TiledSprite> plus = tiled(ResourcesManager.plusButton), minus = tiled(ResourcesManager.minusButton);
+		assertEquals(2, minus.get(0).getCurrentTileIndex());
 		tap(MINUS_COL);
 		assertEquals(Arrays.asList("2", "2", "4"), texts());
-		assertEquals(2, minus[1].getCurrentTileIndex());
+		assertEquals(2, minus.get(1).getCurrentTileIndex());
 		// Taps on a disabled button change nothing.
 		tap(MINUS_ROW);
 		tap(MINUS_COL);
@@ -294,21 +286,11 @@ public class GameplayTest {
 			tap(PLUS_COL);
 		}
 		assertEquals(Arrays.asList("8", "7", "56"), texts());
-		assertEquals(2, plus[0].getCurrentTileIndex());
-		assertEquals(2, plus[1].getCurrentTileIndex());
-		assertEquals(0, minus[0].getCurrentTileIndex());
+		assertEquals(2, plus.get(0).getCurrentTileIndex());
+		assertEquals(2, plus.get(1).getCurrentTileIndex());
+		assertEquals(0, minus.get(0).getCurrentTileIndex());
 		tap(OK);
 		assertEquals(56, cards().size());
-	}
-
-	private static TiledSprite[] buttons(ITextureRegion pTextureRegion) {
-		final List<TiledSprite> buttons = new ArrayList<TiledSprite>();
-		for (Entity entity : Game.showing()) {
-			if (entity instanceof TiledSprite && ((TiledSprite) entity).getTextureRegion() == pTextureRegion) {
-				buttons.add((TiledSprite) entity);
-			}
-		}
-		return buttons.toArray(new TiledSprite[0]);
 	}
 
 	@Test

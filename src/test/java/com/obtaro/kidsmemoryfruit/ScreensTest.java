@@ -50,7 +50,7 @@ public class ScreensTest {
 		// Halfway, the panel's buttons are not yet in place, and a second tap does nothing.
 		game.touch(HIGHSCORES[0], HIGHSCORES[1]);
 		game.touch(SUBMENU[0], SUBMENU[1]);
-		Game.wait(0.3f);
+		Game.wait(0.5f);
 		assertTrue(shows(ResourcesManager.highScoresButton));
 		assertTrue(shows(ResourcesManager.banner));
 		game.touch(SUBMENU[0], SUBMENU[1]);

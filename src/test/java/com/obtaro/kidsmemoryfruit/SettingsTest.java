@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
-import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,8 @@ public class SettingsTest {
 	/** The tiles of the sound, music and background boxes: 1 is ticked. */
 	private static List<Integer> boxes() {
 		final List<Integer> tiles = new ArrayList<Integer>();
-		for (Entity entity : Game.showing()) {
-			if (entity instanceof TiledSprite && ((TiledSprite) entity).getTextureRegion() == ResourcesManager.checkBox) {
-				tiles.add(((TiledSprite) entity).getCurrentTileIndex());
-			}
+		for (TiledSprite box : Game.tiled(ResourcesManager.checkBox)) {
+			tiles.add(box.getCurrentTileIndex());
 		}
 		return tiles;
 	}
