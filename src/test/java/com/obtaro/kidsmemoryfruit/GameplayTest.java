@@ -87,7 +87,7 @@ public class GameplayTest {
 			}
 			Game.wait(1f);
 		}
-		while (!cards().isEmpty()) {
+		for (int pairs = 0; pairs < 28 && !cards().isEmpty(); pairs++) {
 			final Sprite card = cards().get(0);
 			turn(card);
 			turn(partner(card));
