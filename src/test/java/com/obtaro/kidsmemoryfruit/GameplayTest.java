@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameplayTest {
 	static final float[] EASY = {240, 150}, MEDIUM = {240, 270}, HARD = {240, 390}, CUSTOM = {240, 510};
-	static final float[] BACK = {50, 695}, OK = {200, 525}, CANCEL = {320, 520};
+	static final float[] BACK = ScreensTest.BACK, OK = ScreensTest.OK;
 	static final float[] MENU = {170, 445}, REPLAY = {330, 445};
 	static final float[] PLUS_ROW = {145, 267}, MINUS_ROW = {145, 407}, PLUS_COL = {335, 267}, MINUS_COL = {335, 407};
 	static final float[] TAB_EASY = {100, 220}, TAB_MEDIUM = {228, 200}, TAB_HARD = {350, 210};
@@ -254,7 +254,7 @@ public class GameplayTest {
 		tap(CUSTOM);
 		assertEquals(Arrays.asList("6", "5", "30"), texts());
 		tap(MINUS_ROW);
-		tap(CANCEL);
+		tap(ScreensTest.CANCEL);
 		assertTrue(shows(ResourcesManager.easyButton));
 		tap(CUSTOM);
 		assertEquals(Arrays.asList("6", "5", "30"), texts());

@@ -23,7 +23,7 @@ public class ScreensTest {
 	static final float[] PLAY = {240, 355}, SUBMENU = {50, 671}, ABOUT = {420, 671};
 	static final float[] HIGHSCORES = {130, 470}, SETTINGS = {205, 565}, INSTRUCTIONS = {245, 670};
 	static final float[] BACK = {50, 695}, OK = {200, 525}, CUSTOM = {240, 510};
-	static final float[] YES = {120, 430}, NO = {360, 430};
+	static final float[] CANCEL = {320, 520}, YES = {120, 430}, NO = {360, 430};
 
 	private final Game game = new Game();
 
@@ -133,11 +133,15 @@ public class ScreensTest {
 
 	@Test
 	public void eachButtonPlaysTheTouchSound() {
-		float[][] taps = {PLAY, BACK, ABOUT, OK, SUBMENU, INSTRUCTIONS, BACK};
+		float[][] taps = {PLAY, BACK, ABOUT, OK, SUBMENU, HIGHSCORES, OK, SUBMENU, SETTINGS, CANCEL,
+				SUBMENU, INSTRUCTIONS, BACK, PLAY, CUSTOM, CANCEL, BACK};
 		for (int i = 0; i < taps.length; i++) {
 			int before = AudioPlayer.soundTouch.getPlayCount();
 			tap(taps[i]);
-			assertEquals(before + 1, AudioPlayer.soundTouch.getPlayCount());
+			assertEquals("tap " + i, before + 1, AudioPlayer.soundTouch.getPlayCount());
 		}
+		game.back();
+		tap(NO);
+		assertEquals(taps.length + 1, AudioPlayer.soundTouch.getPlayCount());
 	}
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	static final float[] SOUND = {250, 235}, MUSIC = {250, 335}, BACKGROUND = {350, 435};
-	static final float[] OK = {200, 525}, CANCEL = {320, 520};
+	static final float[] OK = ScreensTest.OK;
 
 	private final Game game = new Game();
 
@@ -62,7 +62,7 @@ public class SettingsTest {
 		assertEquals(List.of(0, 0, 1), boxes());
 		game.back();
 		assertTrue(shows(ResourcesManager.dialogSettings));
-		tap(CANCEL);
+		tap(ScreensTest.CANCEL);
 		assertTrue(shows(ResourcesManager.banner));
 		assertTrue(Config.isSound());
 		openSettings(game);
@@ -89,7 +89,7 @@ public class SettingsTest {
 		tap(MUSIC);
 		assertFalse(music().isPlaying());
 		tap(MUSIC);
-		tap(CANCEL);
+		tap(ScreensTest.CANCEL);
 		assertFalse(music().isPlaying());
 		assertFalse(Config.isMusic());
 	}
