@@ -48,25 +48,33 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 			onCreateResources(new OnCreateResourcesCallback() {
 				@Override
 				public void onCreateResourcesFinished() {
-					try {
-						onCreateScene(new OnCreateSceneCallback() {
-							@Override
-							public void onCreateSceneFinished(Scene pScene) {
-								mEngine.setScene(pScene);
-								try {
-									onPopulateScene(pScene, new OnPopulateSceneCallback() {
-										@Override
-										public void onPopulateSceneFinished() {
-										}
-									});
-								} catch (Exception e) {
-									throw new RuntimeException(e);
-								}
-							}
-						});
-					} catch (Exception e) {
-						throw new RuntimeException(e);
-					}
+					onResourcesCreated();
+				}
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private void onResourcesCreated() {
+		try {
+			onCreateScene(new OnCreateSceneCallback() {
+				@Override
+				public void onCreateSceneFinished(Scene pScene) {
+					onSceneCreated(pScene);
+				}
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private void onSceneCreated(Scene pScene) {
+		mEngine.setScene(pScene);
+		try {
+			onPopulateScene(pScene, new OnPopulateSceneCallback() {
+				@Override
+				public void onPopulateSceneFinished() {
 				}
 			});
 		} catch (Exception e) {
