@@ -63,9 +63,14 @@ public class GameplayTest {
 		return null;
 	}
 
-	private void turn(Sprite pCard) {
+	/** The card's middle on the camera. */
+	private static float[] middle(Sprite pCard) {
 		final Entity board = pCard.getParent();
-		game.touch(board.getX() + pCard.getX() + pCard.getWidth() / 2, board.getY() + pCard.getY() + pCard.getHeight() / 2);
+		return new float[] {board.getX() + pCard.getX() + pCard.getWidth() / 2, board.getY() + pCard.getY() + pCard.getHeight() / 2};
+	}
+
+	private void turn(Sprite pCard) {
+		game.touch(middle(pCard)[0], middle(pCard)[1]);
 		Game.wait(0.2f);
 	}
 
@@ -146,6 +151,17 @@ public class GameplayTest {
 		turn(first);
 		assertEquals("3", clicks());
 		assertEquals(12, cards().size());
+		// A tap while the card's cover widens back turns it up again, its inside shown.
+		turn(other);
+		Game.wait(0.8f);
+		turn(first);
+		Game.wait(0.5f);
+		assertEquals("5", clicks());
+		final float[] middle = middle(first);
+		assertTrue(first.contains(middle[0], middle[1]));
+		for (TiledSprite cover : tiled(ResourcesManager.covers)) {
+			assertFalse(cover.contains(middle[0], middle[1]));
+		}
 	}
 
 	@Test
@@ -181,19 +197,19 @@ public class GameplayTest {
 	}
 
 	@Test
-	public void levelClearedSavesTheScoreOnMenuAndReplayButNotOnBack() {
+	public void levelClearedSavesTheScoreOnMenuReplayAndBack() {
 		tap(ScreensTest.PLAY);
 		win(MEDIUM, false);
 		game.back();
 		assertTrue(shows(ResourcesManager.easyButton));
-		assertEquals(0, Config.getHighScores(1)[0]);
+		assertArrayEquals(new int[] {20, 0, 0, 0, 0}, Config.getHighScores(1));
 		win(MEDIUM, true);
 		tap(MENU);
 		assertTrue(shows(ResourcesManager.easyButton));
-		assertArrayEquals(new int[] {22, 0, 0, 0, 0}, Config.getHighScores(1));
+		assertArrayEquals(new int[] {20, 22, 0, 0, 0}, Config.getHighScores(1));
 		win(MEDIUM, false);
 		tap(REPLAY);
-		assertArrayEquals(new int[] {20, 22, 0, 0, 0}, Config.getHighScores(1));
+		assertArrayEquals(new int[] {20, 20, 22, 0, 0}, Config.getHighScores(1));
 		assertEquals(20, cards().size());
 		assertEquals("0", clicks());
 	}

@@ -142,6 +142,7 @@ public class LevelClearedScene implements IScene {
 
 	@Override
 	public boolean systemBackPressed() {
+		Config.saveHighScore(mLevelSettings.coverStyleIndex, mClicks);
 		Director.changeScene(new LevelSelectScene());
 		return true;
 	}
