@@ -70,7 +70,8 @@ public class GameplayTest {
 	}
 
 	private void turn(Sprite pCard) {
-		game.touch(middle(pCard)[0], middle(pCard)[1]);
+		final float[] middle = middle(pCard);
+		game.touch(middle[0], middle[1]);
 		Game.wait(0.2f);
 	}
 
