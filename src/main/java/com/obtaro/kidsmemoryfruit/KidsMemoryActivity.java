@@ -67,7 +67,7 @@ public class KidsMemoryActivity extends LayoutGameActivity {
 	{
 		// FillResolutionPolicy stretches the 480x720 camera over the whole screen, so aspect ratio
 		// is not kept. All scene coordinates use this 480x720 space.
-		EngineOptions result = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), new Camera(0, 0, 480, 720));
+		EngineOptions result = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), new Camera(0, 0, Globals.WIDTH, Globals.HEIGHT));
 		// AndEngine will not create sounds or music unless these flags are set.
 		result.getAudioOptions().setNeedsSound(true);
 		result.getAudioOptions().setNeedsMusic(true);

@@ -2,6 +2,7 @@ package com.obtaro.kidsmemory.scenes;
 
 import com.obtaro.kidsmemory.common.AudioPlayer;
 import com.obtaro.kidsmemory.common.Config;
+import com.obtaro.kidsmemory.common.Globals;
 import com.obtaro.kidsmemory.common.ObjectFactory;
 import com.obtaro.kidsmemory.common.ResourcesManager;
 import com.obtaro.kidsmemory.common.SmoothBackgroundSprite;
@@ -78,8 +79,8 @@ public class GameScene implements IScene {
 		mNumCards = pLevelSettings.numRows * pLevelSettings.numCols;
 		
 		// Find card size.		
-		final float width = (480f - 2 * BORDER_SIZE) / pLevelSettings.numCols;
-		final float height = (720f - BOTTOM_SIZE) / pLevelSettings.numRows;
+		final float width = (Globals.WIDTH - 2 * BORDER_SIZE) / pLevelSettings.numCols;
+		final float height = (Globals.HEIGHT - BOTTOM_SIZE) / pLevelSettings.numRows;
 		// The smaller of the two fits the board both ways. For example, 4 columns and 5 rows give
 		// width (480 - 40) / 4 = 110 and height 670 / 5 = 134, so the card size is 110.
 		if (width > height) {
@@ -90,7 +91,7 @@ public class GameScene implements IScene {
 		
 		// With the example above, mBoardX = (480 - 440) / 2 = 20 and mBoardY = (670 - 550) / 2 =
 		// 60. The 670 matches the 720 - BOTTOM_SIZE height above.
-		mBoardX = (480f - pLevelSettings.numCols * mCardSize) / 2; // Center board
+		mBoardX = (Globals.WIDTH - pLevelSettings.numCols * mCardSize) / 2; // Center board
 		mBoardY = (670f - pLevelSettings.numRows * mCardSize) / 2; // Center board
 		mIsBackground = Config.isBackground();
 		
@@ -100,10 +101,10 @@ public class GameScene implements IScene {
 		// Types wrap modulo 28, so they stay in 0..27 when indexing cardsInside. For example, a
 		// start of 26 with 3 pairs gives 26,26,27,27,0,0. Pairs only repeat a type when there are
 		// more than 28 of them.
-		int mFirstType = rand.nextInt(28);
+		int firstType = rand.nextInt(Globals.MAX_TYPE_CARD_INSIDE);
 		for (int i = 0; i < mNumCards / 2; ++i) {
-			mCardsType[2 * i + 1] = (mFirstType + i) % 28;
-			mCardsType[2 * i] = (mFirstType + i) % 28;
+			mCardsType[2 * i + 1] = (firstType + i) % Globals.MAX_TYPE_CARD_INSIDE;
+			mCardsType[2 * i] = (firstType + i) % Globals.MAX_TYPE_CARD_INSIDE;
 		}
 		// This makes mNumCards random swaps. A swap with r1 == r2 leaves the array unchanged.
 		for (int i = 0; i < mNumCards; ++i) { // Mix.
