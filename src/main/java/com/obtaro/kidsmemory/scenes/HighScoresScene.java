@@ -2,6 +2,7 @@ package com.obtaro.kidsmemory.scenes;
 
 import com.obtaro.kidsmemory.common.AudioPlayer;
 import com.obtaro.kidsmemory.common.Config;
+import com.obtaro.kidsmemory.common.Globals;
 import com.obtaro.kidsmemory.common.ObjectFactory;
 import com.obtaro.kidsmemory.common.ResourcesManager;
 import com.obtaro.kidsmemory.common.SmoothBackgroundSprite;
@@ -28,7 +29,7 @@ public class HighScoresScene implements IScene {
 	/**
 	 * Five score rows. Config.getHighScores must return at least five entries.
 	 */
-	private Text[] scoresText = new Text[5];
+	private Text[] scoresText = new Text[Globals.MAX_SCORES_SAVED];
 	private TiledSprite levelBars;
 	
 	
@@ -86,7 +87,7 @@ public class HighScoresScene implements IScene {
 		pScene.registerTouchArea(mHardButton);
 		
 		// Create scores' texts.
-		for (int i = 0; i < 5; ++i) {
+		for (int i = 0; i < Globals.MAX_SCORES_SAVED; ++i) {
 			// Text positioned here is recentered in showHighScores, once it holds a value.
 			scoresText[i] = new Text(245, 280 + i * 49, ResourcesManager.fontNormal, "-----", ObjectFactory.getVertexBufferObject());
 			// Each lower row is a darker red, from 0.9 down to 0.7.
@@ -124,7 +125,7 @@ public class HighScoresScene implements IScene {
 		// Switches the highlighted bar to the chosen level.
 		levelBars.setCurrentTileIndex(pLevelIndex);
 		
-		for (int i = 0; i < 5; ++i) {
+		for (int i = 0; i < Globals.MAX_SCORES_SAVED; ++i) {
 			final Text t = scoresText[i];
 			
 			// Set the text value.
@@ -169,7 +170,7 @@ public class HighScoresScene implements IScene {
 		
 		// Scores hide only when leaving. On entry they show through showHighScores' own scale
 		// effect.
-		for (int i = 0; i < 5; ++i) {
+		for (int i = 0; i < Globals.MAX_SCORES_SAVED; ++i) {
 			scoresText[i].registerEntityModifier(new ScaleModifier(0.3f, 1, 1, 1, 0));
 		}
 		
