@@ -21,14 +21,14 @@ public class ObjectFactory {
 		mVertexBufferObject = vertexBufferManager;
 	}
 	
-	public static Sprite createSprite(float pX, float pY, ITextureRegion mTextureRegion){
-		return new Sprite(pX, pY, mTextureRegion, mVertexBufferObject);
+	public static Sprite createSprite(float pX, float pY, ITextureRegion pTextureRegion){
+		return new Sprite(pX, pY, pTextureRegion, mVertexBufferObject);
 	}
 	
 	/**
 	 * The tiled region supplies one tile per button state.
 	 */
-	public static ButtonSprite createButton(float pX, float pY, ITiledTextureRegion mTextureRegion){
-		return new ButtonSprite(pX, pY, mTextureRegion, mVertexBufferObject);
+	public static ButtonSprite createButton(float pX, float pY, ITiledTextureRegion pTextureRegion){
+		return new ButtonSprite(pX, pY, pTextureRegion, mVertexBufferObject);
 	}
 }
