@@ -197,7 +197,6 @@ public class GameScene implements IScene {
 				// Only the finger release counts. While mIsAllowOpen is false (two cards under
 				// check), every touch falls through to the default handler.
 				if (pSceneTouchEvent.isActionUp() && mIsAllowOpen) {
-					final Inside inside = this.inside; // For easy use by listeners
 					res = true; // Assuming it's a valid click.
 					
 					// isOpened is set at the start of flipUp, so touching an open or half-flipped
